@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import java.io.IOException;
-
 /**
  * Moves a letter from the grid into the first empty answer slot, then checks the answer once every
  * slot is filled.
@@ -49,8 +47,6 @@ class AnswerLetterTouchListener implements View.OnTouchListener {
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (IllegalStateException e) {
-                    e.printStackTrace();
-                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -849,7 +849,7 @@ public class GameActivity extends android.support.v7.a.q {
 					guessText.setText("K: " + lives + " | B: " + helpsLeft);
 
 					Button ansBtn = getButtonAt(answerLines, linearIndex + 1);
-					slotRevealed.add(linearIndex + 1, true);
+					slotRevealed.set(linearIndex + 1, true);
 					// Filling an empty slot raises the count. An occupied slot instead gives its
 					// letter back to the button it came from, found through slotPositions.
 					if (ansBtn.getText().toString().equals("")) {

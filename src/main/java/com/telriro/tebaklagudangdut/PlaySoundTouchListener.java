@@ -3,8 +3,6 @@ package com.telriro.tebaklagudangdut;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.IOException;
-
 class PlaySoundTouchListener implements View.OnTouchListener {
     final GameActivity activity;
     PlaySoundTouchListener(GameActivity activity) {
@@ -27,8 +25,6 @@ class PlaySoundTouchListener implements View.OnTouchListener {
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     } catch (IllegalStateException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // Dims the check-answer button while it is held; ACTION_UP restores full
