@@ -159,6 +159,9 @@ public class GameActivity extends android.support.v7.a.q {
 
 	final void playMusic(String file) {
 		try {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			musicFd = getAssets().openFd("music/" + file + ".ogg");
 			// setDataSource keeps its own reference to the data, so the asset descriptor can be
@@ -762,6 +765,14 @@ public class GameActivity extends android.support.v7.a.q {
 			mediaPlayer.stop();
 		}
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+		super.onDestroy();
 	}
 
 	void setupCheckButton() {

@@ -45,6 +45,9 @@ public class SoundUtils {
 
 	public static void loadSounds(Context context, String[] sounds) {
 		soundIds = new HashMap();
+		if (soundPool != null) {
+			soundPool.release();
+		}
 		// Allows up to ten streams at once on the music stream type (3), the stream whose volume
 		// playSound reads.
 		soundPool = new SoundPool(10, 3, 100);

@@ -163,8 +163,10 @@ public class GameActivityTest {
 		start(menu(null), R.id.play_button);
 		type(game.answer);
 		assertEquals("Yea Benar...", toast());
+		MediaPlayer first = game.mediaPlayer;
 
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals("Poin: 10", text(R.id.money_text));
 		assertEquals(game.imageNames[1].replaceAll("_|\\..*", ""), game.answer);
 		assertEquals("", slot(game.answer.length() - 1).getText().toString());
@@ -280,6 +282,8 @@ public class GameActivityTest {
 
 		game.onBackPressed();
 		assertEquals(10, saved.getInt("money", -1));
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mediaPlayer).getState());
 		start(menu(shadowOf(game).getNextStartedActivity()), R.id.continue_button);
 		assertEquals(question, game.imageNames[game.currentIndex]);
 		assertEquals("Poin: 10", text(R.id.money_text));
