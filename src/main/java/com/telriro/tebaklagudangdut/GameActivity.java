@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 
 import java.io.IOException;
@@ -953,6 +954,55 @@ public class GameActivity extends android.support.v7.a.q {
 			gameEditor.putInt("playLife", lives);
 			gameEditor.putInt("bantuan", helpsLeft);
 			gameEditor.commit();
+		}
+	}
+
+	public static class AdFragment extends android.support.v4.app.q {
+
+		/**
+		 * Stays null until d assigns it, so the three hooks below check it first.
+		 */
+		AdView adView;
+
+		@Override
+		public View a(LayoutInflater inflater,
+				ViewGroup container,
+				Bundle savedInstanceState) {
+			// The view is not attached to container here; the caller adds the returned view.
+			return inflater.inflate(R.layout.fragment_ad, container, false);
+		}
+
+		@Override
+		public void d(Bundle savedInstanceState) {
+			super.d(savedInstanceState);
+			adView = (AdView) n().findViewById(R.id.adView);
+
+			d_2 adRequest = new com.google.android.gms.ads.f().b("YOUR_TEST_DEVICE_ID").a();
+			adView.a(adRequest);
+		}
+
+		@Override
+		public void o() {
+			super.o();
+			if (adView != null) {
+				adView.a();
+			}
+		}
+
+		@Override
+		public void p() {
+			if (adView != null) {
+				adView.b();
+			}
+			super.p();
+		}
+
+		@Override
+		public void q() {
+			if (adView != null) {
+				adView.c();
+			}
+			super.q();
 		}
 	}
 }

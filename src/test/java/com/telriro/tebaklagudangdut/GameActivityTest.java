@@ -293,7 +293,7 @@ public class GameActivityTest {
 	@Test
 	public void bannerFragmentLoadsItsAdView() {
 		start(menu(null), R.id.play_button);
-		GameActivity$AdFragment fragment = (GameActivity$AdFragment) game.getFragmentManager().getFragments().get(0);
+		GameActivity.AdFragment fragment = (GameActivity.AdFragment) game.getFragmentManager().getFragments().get(0);
 		assertSame(game.findViewById(R.id.adView), fragment.adView);
 	}
 
