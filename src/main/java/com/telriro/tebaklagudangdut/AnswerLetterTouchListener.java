@@ -38,7 +38,7 @@ class AnswerLetterTouchListener implements View.OnTouchListener {
 
             SoundUtils.playSound(activity.getApplicationContext(), "click");
 
-            activity.unusedCount++;
+            activity.lettersPlaced++;
             // filledCount is raised before this test, so the letter that fills the last slot is
             // the one that triggers the check.
             if ((activity.filledCount == activity.answer.length())) {

@@ -57,7 +57,7 @@ public class GameActivity extends android.support.v7.a.q {
 	int currentIndex;
 	Toast toast,helpToast;
 	boolean gameLost = false;
-	int unusedCount = 0;
+	int lettersPlaced = 0;
 	boolean unusedFlag = false;
 	Dialog gameOverDialog;
 
@@ -271,8 +271,8 @@ public class GameActivity extends android.support.v7.a.q {
 			return (Button) lines[2].getChildAt(globalIndex - lines[0].getChildCount() - lines[1].getChildCount() - 1);
 	}
 
-	void checkAnswer(int filledCount2) {
-		if (filledCount2 == answer.length()) {
+	void checkAnswer(int filled) {
+		if (filled == answer.length()) {
 			if (isAnswerCorrect()) { // answer is correct
 				// cek music player
 				if (mediaPlayer.isPlaying()) {
@@ -656,7 +656,7 @@ public class GameActivity extends android.support.v7.a.q {
 			lives = gamePrefs.getInt("playLife", 0);
 			helpsLeft = gamePrefs.getInt("bantuan", 0);
 
-			for (int i2 = 0; i2 < imageNames.length; i2++) {
+			for (int i = 0; i < imageNames.length; i++) {
 			}
 		} else {
 			// listPictures returns null if the asset listing fails.

@@ -169,7 +169,7 @@ public class MenuActivity extends q {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Once exiting is true, the key never reaches super and false is returned, so no key is
 		// handled during the exit.
-		boolean bool = false;
+		boolean handled = false;
 
 		//while the user is not exiting the game
 		if(exiting==false){
@@ -189,8 +189,8 @@ public class MenuActivity extends q {
 				.show();
 				break;
 			}
-			bool = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 }
