@@ -1,5 +1,6 @@
 package com.telriro.tebaklagudangdut;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
@@ -23,7 +24,7 @@ class EndCountdownTimer extends CountDownTimer{
     public void onFinish() {
 		SoundUtils.playSound(activity.getApplicationContext(), "click");
 
-        SharedPreferences gamePrefs = activity.getSharedPreferences("SAVE_GAME", 0);
+        SharedPreferences gamePrefs = activity.getSharedPreferences("SAVE_GAME", Context.MODE_PRIVATE);
         // With the save cleared, the menu finds no gameSaved flag and hides the continue button.
         gamePrefs.edit().clear().commit();  //clear the saved game
 

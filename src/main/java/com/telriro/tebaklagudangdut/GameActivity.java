@@ -729,9 +729,9 @@ public class GameActivity extends android.support.v7.a.q {
 
 		// Both prefs must exist before initViews, which reads gamePrefs to decide whether to
 		// resume.
-		gamePrefs = getSharedPreferences("SAVE_GAME", 0);
+		gamePrefs = getSharedPreferences("SAVE_GAME", MODE_PRIVATE);
 		gameEditor = gamePrefs.edit();
-		scorePrefs = getSharedPreferences("SAVE_SCORE", 0);
+		scorePrefs = getSharedPreferences("SAVE_SCORE", MODE_PRIVATE);
 		scoreEditor = scorePrefs.edit();
 
 		canPlay = true;

@@ -12,9 +12,8 @@ class MenuExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE, the Ya button; Tidak falls to default and
-            // only lets the dialog close.
-            case -1:
+            // The Ya button; Tidak falls to default and only lets the dialog close.
+            case DialogInterface.BUTTON_POSITIVE:
                 //Yes button clicked
                 //quit the menu screen
             	activity.disableButtons(); //prevents further clicks on the menu

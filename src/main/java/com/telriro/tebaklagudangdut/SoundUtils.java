@@ -48,9 +48,9 @@ public class SoundUtils {
 		if (soundPool != null) {
 			soundPool.release();
 		}
-		// Allows up to ten streams at once on the music stream type (3), the stream whose volume
+		// Allows up to ten streams at once on the music stream, the stream whose volume
 		// playSound reads.
-		soundPool = new SoundPool(10, 3, 100);
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
 		// Each name must match a raw resource, and its load id is stored under that name.
 		for (int i = 0; i < sounds.length; i++)
 			soundIds.put(sounds[i], soundPool.load(context, context.getResources().getIdentifier(sounds[i], "raw", context.getPackageName()), 1));
