@@ -22,7 +22,7 @@ class AnswerRemoveTouchListener implements View.OnTouchListener {
         // Empty slots and slots marked as revealed cannot be cleared.
         if (((motion.getAction() == MotionEvent.ACTION_MOVE) || (motion.getAction() == MotionEvent.ACTION_DOWN))
                 && !button.getText().toString().equals("") 
-                && ((Boolean) activity.slotRevealed.get(index)).equals(false)) {
+                && activity.slotRevealed.get(index).equals(false)) {
             // The stored Point gives the source cell: x picks the letter row, y picks the button
             // in it.
             Button letterButton = (Button) activity.letterLines[((Point) activity.slotPositions.get(index)).x]

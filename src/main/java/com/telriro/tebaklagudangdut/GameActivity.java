@@ -178,10 +178,6 @@ public class GameActivity extends android.support.v7.a.q {
 		}
 	}
 
-	private GameActivity asActivity() {
-	    return this;
-	  }
-
 	/**
 	 * tmpScore always holds the latest score. HScore is written only when the new score beats it,
 	 * so it never goes down.
@@ -205,7 +201,7 @@ public class GameActivity extends android.support.v7.a.q {
 
 	// bantuan ketika kesempatan abis
 	private void showHelpDialog() {
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.asActivity());
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setTitle("Bantuan");
 		alertDialogBuilder.setMessage("Tukar 1 nilai kesempatan untuk mendapat bantuan 10");
 
@@ -502,14 +498,10 @@ public class GameActivity extends android.support.v7.a.q {
 	String removeExtension(String s) {
 		// Cuts at the first '.', so "a.b.ogg" becomes "a". A name with no dot makes substring
 		// throw.
-		String filename;
-
-		filename = s;
-
 		// Remove the extension.
-		int extensionIndex = filename.indexOf('.');
+		int extensionIndex = s.indexOf('.');
 
-		return filename.substring(0, extensionIndex);
+		return s.substring(0, extensionIndex);
 	}
 
 	/**
@@ -924,7 +916,7 @@ public class GameActivity extends android.support.v7.a.q {
 					continue;
 				}
 				if (!ansBtn.getText().toString().equals("")
-						&& (boolean) (slotRevealed.get(globalIndex)).equals(false)) {
+						&& slotRevealed.get(globalIndex).equals(false)) {
 					// clear answer button
 					setButtonLetter((Button) letterLines[((Point) slotPositions.get(globalIndex)).x]
 							.getChildAt(((Point) slotPositions.get(globalIndex)).y), ansBtn.getText().toString());
